@@ -256,7 +256,7 @@ public class DefaultHandsActivity extends BaseActivity implements ItemEditGetHan
         Log.i("position", position + "     str: " + str);
         // Empty input sends 1. Any other text is parsed as a decimal integer.
         int handsNum = 1;
-        String phoneNumber = PreferenceUtils.getPrefString(this, "account_id", "");
+        String phoneNumber = PreferenceUtils.getPrefString(this, "phone", "");
         String marketid = productsHandsBeanList.get(position).getMarketid();
         String ven = productsHandsBeanList.get(position).getVen();
         String productCode = productsHandsBeanList.get(position).getVcn();
