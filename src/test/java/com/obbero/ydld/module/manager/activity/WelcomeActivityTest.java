@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,13 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest extends ScreenTest {
 
-    /** Walks btn to btn_3, checking after each step that only the next button is enabled. */
-    private static WelcomeActivity walkToLastStep() {
+    /** The placeholder colours of welcome_bg_1 to welcome_bg_4. */
+    private static final int[] BACKGROUNDS = {0xFF2E7D32, 0xFF6A1B9A, 0xFFC62828, 0xFF00838F};
+
+    /**
+     * Walks btn to btn_3, checking after each step the background and that only the next button is
+     * enabled.
+     */
+    private static WelcomeActivity walkToLastStep() throws InterruptedException {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Button[] buttons = {activity.btn, activity.btn1, activity.btn2, activity.btn3, activity.btn4};
         ImageView[] hands = {activity.handsImageView1, activity.handsImageView2, activity.handsImageView3};
         for (int step = 0; step < 4; step++) {
             buttons[step].performClick();
+            int background = BACKGROUNDS[step];
+            waitFor(() -> activity.welcomeImageView.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) activity.welcomeImageView.getDrawable()).getBitmap().getPixel(0, 0) == background);
             for (int i = 0; i < buttons.length; i++) {
                 assertEquals(i == step + 1, buttons[i].isEnabled());
             }
@@ -39,7 +49,7 @@ public class WelcomeActivityTest extends ScreenTest {
     }
 
     @Test
-    public void firstRunEndsInLogin() {
+    public void firstRunEndsInLogin() throws InterruptedException {
         WelcomeActivity activity = walkToLastStep();
         activity.btn4.performClick();
 
@@ -49,7 +59,7 @@ public class WelcomeActivityTest extends ScreenTest {
     }
 
     @Test
-    public void laterRunCloses() {
+    public void laterRunCloses() throws InterruptedException {
         prefs().edit().putBoolean("isShowHelp", false).commit();
         WelcomeActivity activity = walkToLastStep();
         activity.btn4.performClick();
