@@ -3,7 +3,6 @@ package com.obbero.ydld.module.manager.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -90,17 +89,12 @@ public class OpenAccountActivity extends BaseActivity {
                     public void fail(String msg) {
                        Log.e("tag","========"+msg);
                        // These callbacks can run on a thread without a Looper, and Toast needs
-                       // one. Looper.loop then keeps that thread looping, so code after it runs
-                       // only once the looper quits.
-                       Looper.prepare();
-                       Toast.makeText(OpenAccountActivity.this,"获取访问地址失败",Toast.LENGTH_LONG).show();
-                       Looper.loop();
+                       // one, so the toasts are shown on the main thread.
+                       runOnUiThread(() -> Toast.makeText(OpenAccountActivity.this,"获取访问地址失败",Toast.LENGTH_LONG).show());
                     }
                     public void success(Map<String, Object> info) {
                        if(info==null) {
-                          Looper.prepare();
-                          Toast.makeText(OpenAccountActivity.this,"获取访问地址为空",Toast.LENGTH_LONG).show();
-                          Looper.loop();
+                          runOnUiThread(() -> Toast.makeText(OpenAccountActivity.this,"获取访问地址为空",Toast.LENGTH_LONG).show());
                           return;
                        }
                        Log.d("tag","info="+info.toString());
@@ -114,9 +108,7 @@ public class OpenAccountActivity extends BaseActivity {
                        }else if("5".equals(flag)){
                           intent=new Intent(OpenAccountActivity.this, CfmmcMainActivity.class);
                        }else{
-                          Looper.prepare();
-                          Toast.makeText(OpenAccountActivity.this,"响应值无效",Toast.LENGTH_LONG).show();
-                          Looper.loop();
+                          runOnUiThread(() -> Toast.makeText(OpenAccountActivity.this,"响应值无效",Toast.LENGTH_LONG).show());
                           return;
                        }
                        intent.putExtra("brokerId","0105");

@@ -15,6 +15,8 @@ import com.cfmmc.app.cfmmckh.common.ManagerUtil;
 import com.cfmmc.app.sjkh.SjkhMainActivity;
 import com.obbero.ydld.ScreenTest;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,9 +72,17 @@ public class OpenAccountActivityTest extends ScreenTest {
         ManagerUtil.BROKERS.remove("0105");
         activity.toOpenAccountTextView.performClick();
         waitFor(() -> "获取访问地址失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(OpenAccountActivityTest::noCallbackRuns);
 
         ManagerUtil.BROKERS.put("0105", "6");
         activity.toOpenAccountTextView.performClick();
         waitFor(() -> "响应值无效".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(OpenAccountActivityTest::noCallbackRuns);
+    }
+
+    /** True when no thread is inside one of the screen's SDK callbacks any more. */
+    private static boolean noCallbackRuns() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(OpenAccountActivity.class.getName() + "$"));
     }
 }
