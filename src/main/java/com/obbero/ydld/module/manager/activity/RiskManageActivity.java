@@ -20,6 +20,7 @@ import com.obbero.ydld.net.socket.bean.MessageEvent;
 import com.obbero.ydld.utils.PreferenceUtils;
 import com.obbero.ydld.utils.ToolbarUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,10 +43,11 @@ public class RiskManageActivity extends BaseActivity {
      */
     private boolean canSubmit = true;
     /**
-     * Filled by the load response and edited in place by the save handler. It needs at least four
-     * entries before a save, because indices 0 to 3 are read directly.
+     * Four blank rules until the load response replaces them, edited in place by the save handler.
+     * It needs at least four entries before a save, because indices 0 to 3 are read directly.
      */
-    List<RiskManageBean.RiskBean> riskBeanList;
+    List<RiskManageBean.RiskBean> riskBeanList = Arrays.asList(new RiskManageBean.RiskBean(),
+            new RiskManageBean.RiskBean(), new RiskManageBean.RiskBean(), new RiskManageBean.RiskBean());
 
     @BindView(R.id.toolbar_risk_manage)
     Toolbar riskManageToolbar;
@@ -188,7 +190,7 @@ public class RiskManageActivity extends BaseActivity {
 
             @Override
             protected void onSuccess(BaseBean<RiskManageBean> t) throws Exception {
-                // Any non-zero code leaves riskBeanList unset and the form in its layout defaults.
+                // Any non-zero code leaves the blank rules and the form in its layout defaults.
                 if (t.getCode() == 0) {
                     riskBeanList = t.getResult().getRisk();
                     // The list position, not the type field, picks the control. Only selected

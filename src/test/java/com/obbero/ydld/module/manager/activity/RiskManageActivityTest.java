@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import backend.BackendServer;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.obbero.ydld.ScreenTest;
+
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +33,8 @@ public class RiskManageActivityTest extends ScreenTest {
 
     private RiskManageActivity open() throws InterruptedException {
         RiskManageActivity activity = Robolectric.buildActivity(RiskManageActivity.class).setup().get();
-        waitFor(() -> activity.riskBeanList != null);
+        // Loaded rules hold a value, even an empty one; rules not loaded hold none.
+        waitFor(() -> activity.riskBeanList != null && activity.riskBeanList.get(0).getValue() != null);
         return activity;
     }
 
@@ -73,5 +78,20 @@ public class RiskManageActivityTest extends ScreenTest {
             assertEquals(expected[rule][1], stored(rule, "value"));
             assertEquals(expected[rule][2], stored(rule, "select"));
         }
+    }
+
+    @Test
+    public void saveAfterAFailedLoadStillSendsTheRules() throws InterruptedException, IOException {
+        server.stop();
+        RiskManageActivity activity = Robolectric.buildActivity(RiskManageActivity.class).setup().get();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        server = new BackendServer(Integer.getInteger("http.proxyPort"));
+
+        activity.stopOpenCheckBox.setChecked(true);
+        activity.saveRiskTextView.performClick();
+        waitFor(() -> "风控设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", stored(3, "type"));
+        assertEquals("1", stored(3, "select"));
     }
 }
