@@ -115,7 +115,7 @@ public class DefaultHandsActivity extends BaseActivity implements ItemEditGetHan
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError) throws Exception {
-
+                Toast.makeText(DefaultHandsActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -126,6 +126,8 @@ public class DefaultHandsActivity extends BaseActivity implements ItemEditGetHan
      * is used for typed input, where the row was not changed before sending.
      */
     private void httpSetHandNum(SetHandsBean setHandsBean, final int position, final int handsNum) {
+        // The row's list as sent; a market tap before the answer replaces the field.
+        final List<ProductsHandsBean.DataBean.InstrumentsBean> instruments = productsHandsBeanList;
         Gson gson = new Gson();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(setHandsBean));
         RetrofitFactory.getInstance()
@@ -138,7 +140,7 @@ public class DefaultHandsActivity extends BaseActivity implements ItemEditGetHan
                     Log.i("httpSetHandNum", "修改成功");
                     // The local count changes only after the server accepts it. If the server
                     // rejects it, the row keeps its old value.
-                    productsHandsBeanList.get(position).setSum(handsNum);
+                    instruments.get(position).setSum(handsNum);
                 } else {
                     Toast.makeText(DefaultHandsActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                 }
@@ -146,7 +148,7 @@ public class DefaultHandsActivity extends BaseActivity implements ItemEditGetHan
 
             @Override
             protected void onFailure(Throwable t, boolean isNetWorkError) throws Exception {
-
+                Toast.makeText(DefaultHandsActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -254,14 +256,19 @@ public class DefaultHandsActivity extends BaseActivity implements ItemEditGetHan
     @Override
     public void getUserInPutHands(final int position, String str) {
         Log.i("position", position + "     str: " + str);
-        // Empty input sends 1. Any other text is parsed as a decimal integer.
+        // Empty input sends 1. Typed counts are kept within 1..9999, as the buttons keep them;
+        // digits too many for an int are past 9999.
         int handsNum = 1;
         String phoneNumber = PreferenceUtils.getPrefString(this, "phone", "");
         String marketid = productsHandsBeanList.get(position).getMarketid();
         String ven = productsHandsBeanList.get(position).getVen();
         String productCode = productsHandsBeanList.get(position).getVcn();
         if (!str.equals("")) {
-            handsNum = Integer.valueOf(str);
+            try {
+                handsNum = Math.min(Math.max(Integer.valueOf(str), 1), 9999);
+            } catch (NumberFormatException e) {
+                handsNum = 9999;
+            }
         }
         SetHandsBean setHandsBean = new SetHandsBean(phoneNumber,
                 new SetHandsBean.InstrumentBean(marketid, ven, productCode, handsNum));

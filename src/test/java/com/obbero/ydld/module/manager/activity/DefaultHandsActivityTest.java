@@ -71,9 +71,25 @@ public class DefaultHandsActivityTest extends ScreenTest {
         waitFor(() -> activity.productsHandsBeanList.get(1).getSum() == 25);
         assertEquals(25, serverSum(0, 1));
 
-        hands.setText("0");
+        server.hands.get(PHONE).get(0).getAsJsonObject().getAsJsonArray("instruments").remove(1);
+        hands.setText("30");
         hands.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(25, activity.productsHandsBeanList.get(1).getSum());
+    }
+
+    @Test
+    public void typedCountIsKeptWithinTheButtonsRange() throws InterruptedException {
+        row(activity.companyNameRecyclerView, 0).performClick();
+        EditText hands = row(activity.defaultHandsProductsRecyclerView, 1).findViewById(R.id.edit_products_hands);
+        hands.setText("0");
+        hands.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> activity.productsHandsBeanList.get(1).getSum() == 1);
+        assertEquals(1, serverSum(0, 1));
+
+        hands.setText("99999999999");
+        hands.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> activity.productsHandsBeanList.get(1).getSum() == 9999);
+        assertEquals(9999, serverSum(0, 1));
     }
 }
