@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import backend.BackendServer;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.obbero.ydld.ScreenTest;
@@ -86,7 +84,7 @@ public class RiskManageActivityTest extends ScreenTest {
         RiskManageActivity activity = Robolectric.buildActivity(RiskManageActivity.class).setup().get();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        server = new BackendServer(Integer.getInteger("http.proxyPort"));
+        startServer();
 
         activity.stopOpenCheckBox.setChecked(true);
         activity.saveRiskTextView.performClick();
