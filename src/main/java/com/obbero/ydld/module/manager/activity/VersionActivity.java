@@ -159,10 +159,10 @@ public class VersionActivity extends BaseActivity {
     // 新版本提示对话框
     private void showNewVersionDialog(String versionName, String versionTime, String versionExplain) {
         NewVersionDialog dialog = new NewVersionDialog(this);
-        TextView time = (TextView) dialog.findViewById(R.id.tv_new_version_dialog_time);
-        TextView content = (TextView) dialog.findViewById(R.id.tv_new_version_dialog_content);
-        TextView wait = (TextView) dialog.findViewById(R.id.tv_agreement_dialog_wait);
-        TextView update = (TextView) dialog.findViewById(R.id.tv_agreement_dialog_update);
+        TextView time = dialog.findViewById(R.id.tv_new_version_dialog_time);
+        TextView content = dialog.findViewById(R.id.tv_new_version_dialog_content);
+        TextView wait = dialog.findViewById(R.id.tv_agreement_dialog_wait);
+        TextView update = dialog.findViewById(R.id.tv_agreement_dialog_update);
         // The texts are set after show(), and the width is changed after it too.
         dialog.show();
         time.setText("版本：" + versionName + "\n时间：" + versionTime);
