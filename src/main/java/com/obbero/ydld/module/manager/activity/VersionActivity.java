@@ -133,7 +133,7 @@ public class VersionActivity extends BaseActivity {
                         PackageManager packageManager = getPackageManager();
                         PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
 
-                        int lastVersionCode = packageInfo.versionCode;
+                        int installedVersionCode = packageInfo.versionCode;
                         // 版本名
                         lastVersionName = t.getResult().getName();
                         lastVersionTime = t.getResult().getTime();
@@ -141,7 +141,7 @@ public class VersionActivity extends BaseActivity {
 
                         // Any difference, lower or higher, offers the update. Only an exact match
                         // counts as current.
-                        if (lastVersionCode == t.getResult().getCode()) {
+                        if (installedVersionCode == t.getResult().getCode()) {
                             Toast.makeText(VersionActivity.this, "已经是最新版本", Toast.LENGTH_SHORT).show();
                         } else {
                             downloadUrl = t.getResult().getYd_url();
