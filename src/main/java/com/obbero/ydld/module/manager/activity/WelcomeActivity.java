@@ -68,28 +68,28 @@ public class WelcomeActivity extends BaseActivity {
 
         btn.setOnClickListener(view -> {
             Glide.with(this).load(R.mipmap.welcome_bg_1).placeholder(welcomeImageView.getDrawable()).into(welcomeImageView);
-            btnEnable();
+            disableAllSteps();
             btn1.setEnabled(true);
             handsImageView1.setVisibility(View.VISIBLE);
         });
 
         btn1.setOnClickListener(view -> {
             Glide.with(this).load(R.mipmap.welcome_bg_2).placeholder(welcomeImageView.getDrawable()).into(welcomeImageView);
-            btnEnable();
+            disableAllSteps();
             btn2.setEnabled(true);
             handsImageView2.setVisibility(View.VISIBLE);
         });
 
         btn2.setOnClickListener(view -> {
             Glide.with(this).load(R.mipmap.welcome_bg_3).placeholder(welcomeImageView.getDrawable()).into(welcomeImageView);
-            btnEnable();
+            disableAllSteps();
             btn3.setEnabled(true);
             handsImageView3.setVisibility(View.VISIBLE);
         });
 
         btn3.setOnClickListener(view -> {
             Glide.with(this).load(R.mipmap.welcome_bg_4).placeholder(welcomeImageView.getDrawable()).into(welcomeImageView);
-            btnEnable();
+            disableAllSteps();
             btn4.setEnabled(true);
         });
 
@@ -120,7 +120,7 @@ public class WelcomeActivity extends BaseActivity {
      * Disables every button and hides every hand. Each step then re-enables only its successor, so
      * at most one button is active at a time.
      */
-    private void btnEnable(){
+    private void disableAllSteps(){
         btn.setEnabled(false);
         btn1.setEnabled(false);
         btn2.setEnabled(false);
